@@ -1,0 +1,8 @@
+package me.garvatec.morebreedinggenetics.mutation;
+
+public class SizeMutation extends AbstractLeveledMutation {
+    @Override
+    public int getMaxLevel() {
+        return 5;
+    }
+}
