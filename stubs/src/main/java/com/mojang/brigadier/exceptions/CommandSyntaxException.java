@@ -1,0 +1,6 @@
+// Stands in for Brigadier's CommandSyntaxException: a command that cannot be parsed or run, with why.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) { super(message); }
+}

@@ -1,0 +1,57 @@
+// Stands in for the game's net.minecraft.network.chat.MutableComponent (the game is not served here).
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.annotation.Nullable;
+import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
+
+public class MutableComponent implements Component {
+    private static final Pattern ARG = Pattern.compile("%(?:(\\d+)\\$)?s|%%");
+    private final String text, key;
+    private final Object[] args;
+    private final List<Component> siblings = new ArrayList<>();
+    private ChatFormatting color;
+
+    MutableComponent(String text, String key, Object... args) {
+        this.text = text;
+        this.key = key;
+        this.args = args;
+    }
+
+    public MutableComponent m_130940_(ChatFormatting format) {
+        color = format;
+        return this;
+    }
+
+    public MutableComponent m_7220_(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    @Nullable public ChatFormatting getColor() { return color; }
+
+    @Override public String getString() {
+        StringBuilder sb = new StringBuilder();
+        if (key == null) {
+            sb.append(text);
+        } else {
+            Matcher m = ARG.matcher(Language.get(key));
+            int next = 0;
+            while (m.find()) {
+                String r = "%";
+                if (!m.group().equals("%%")) {
+                    int i = m.group(1) == null ? next++ : Integer.parseInt(m.group(1)) - 1;
+                    r = i >= args.length ? m.group() : args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
+                }
+                m.appendReplacement(sb, Matcher.quoteReplacement(r));
+            }
+            m.appendTail(sb);
+        }
+        for (Component c : siblings) sb.append(c.getString());
+        return sb.toString();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game's BlockPlaceContext: the player placing a block, and the way it faces.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.player.Player;
+
+public class BlockPlaceContext {
+    private final Player player;
+
+    public BlockPlaceContext(Player player) {
+        this.player = player;
+    }
+
+    public Direction m_8125_() {
+        return player.facing;
+    }
+}
