@@ -64,7 +64,7 @@ public class Main {
         Main server = new Main(args[0]);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            server.run(line.trim());
+            server.run(line);
         }
     }
 
@@ -250,7 +250,7 @@ public class Main {
         entity.setDeltaMovement(Vec3.ZERO);
         while (!entity.m_20096_() && entity.m_6084_()) {
             entity.tick();
-            System.out.println("y " + entity.m_20186_() + ", gravity " + entity.m_21051_(ForgeMod.ENTITY_GRAVITY.get()).getValue());
+            System.out.println("y " + round(entity.m_20186_()) + ", gravity " + round(entity.m_21051_(ForgeMod.ENTITY_GRAVITY.get()).getValue()));
         }
         System.out.println("Landed; health " + entity.m_21223_());
     }
@@ -267,12 +267,16 @@ public class Main {
         System.out.println((hurt ? "Hurt" : "Not hurt") + "; health " + entity.m_21223_());
     }
 
+    private static double round(double value) {
+        return Math.round(value * 1e6) / 1e6;
+    }
+
     private static void show(Entity entity) {
         System.out.println(entity.getType().getId() + " " + entity.getUUID());
         System.out.println("  data: " + entity.serializeNBT());
         if (entity instanceof LivingEntity living) {
             System.out.println("  health: " + living.m_21223_() + "/" + living.m_21233_());
-            living.getAttributes().forEach((attribute, instance) -> System.out.println("  " + attribute.descriptionId() + ": " + instance.getValue()));
+            living.getAttributes().forEach((attribute, instance) -> System.out.println("  " + attribute.descriptionId() + ": " + round(instance.getValue())));
         }
         System.out.println("  size: " + entity.getDimensions().width() + " x " + entity.getDimensions().height());
     }
