@@ -278,6 +278,6 @@ public class Main {
             System.out.println("  health: " + living.m_21223_() + "/" + living.m_21233_());
             living.getAttributes().forEach((attribute, instance) -> System.out.println("  " + attribute.descriptionId() + ": " + round(instance.getValue())));
         }
-        System.out.println("  size: " + entity.getDimensions().width() + " x " + entity.getDimensions().height());
+        System.out.println("  size: " + round(entity.getDimensions().width()) + " x " + round(entity.getDimensions().height()));
     }
 }
