@@ -1,4 +1,6 @@
 // Stands in for the game's net.minecraft.ChatFormatting (the game is not served here).
 package net.minecraft;
 
-public enum ChatFormatting { AQUA, GRAY, RED }
+public enum ChatFormatting {
+    AQUA, GRAY, RED
+}

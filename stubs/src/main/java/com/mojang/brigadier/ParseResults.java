@@ -7,4 +7,5 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 // parent: the node whose children the last word tried, from start; node: where the input ends, if it matched.
 public record ParseResults<S>(String input, CommandContext<S> context, ArgumentBuilder<S, ?> parent,
-        int start, ArgumentBuilder<S, ?> node, CommandSyntaxException error) {}
+        int start, ArgumentBuilder<S, ?> node, CommandSyntaxException error) {
+}

@@ -1,12 +1,12 @@
 // Stands in for the game's CommandSourceStack: who runs a command, where, and with what permission.
 package net.minecraft.commands;
 
+import java.util.function.Supplier;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
-
-import java.util.function.Supplier;
 
 public class CommandSourceStack {
     private final Player player;
@@ -20,7 +20,9 @@ public class CommandSourceStack {
     }
 
     // hasPermission
-    public boolean m_6761_(int level) { return level <= permissionLevel; }
+    public boolean m_6761_(int level) {
+        return level <= permissionLevel;
+    }
 
     // sendFailure
     public void m_81352_(Component message) {
@@ -32,5 +34,7 @@ public class CommandSourceStack {
         player.m_213846_(message.get());
     }
 
-    public ServerLevel getLevel() { return level; }
+    public ServerLevel getLevel() {
+        return level;
+    }
 }

@@ -1,8 +1,6 @@
 // Stands in for the game's net.minecraft.locale.Language (the game is not served here).
 package net.minecraft.locale;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -13,6 +11,9 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 public final class Language {
     private static final Map<String, String> TRANSLATIONS = new HashMap<>();
 
@@ -20,9 +21,10 @@ public final class Language {
         try {
             Enumeration<URL> urls = Language.class.getClassLoader().getResources("assets/" + namespace + "/lang/en_us.json");
             while (urls.hasMoreElements()) {
-                try (Reader r = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    for (Map.Entry<String, JsonElement> e : new JsonParser().parse(r).getAsJsonObject().entrySet())
-                        TRANSLATIONS.put(e.getKey(), e.getValue().getAsString());
+                try (Reader reader = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
+                    for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
+                        TRANSLATIONS.put(entry.getKey(), entry.getValue().getAsString());
+                    }
                 }
             }
         } catch (IOException e) {
@@ -30,5 +32,7 @@ public final class Language {
         }
     }
 
-    public static String get(String key) { return TRANSLATIONS.getOrDefault(key, key); }
+    public static String get(String key) {
+        return TRANSLATIONS.getOrDefault(key, key);
+    }
 }

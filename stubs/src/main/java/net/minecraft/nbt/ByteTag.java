@@ -2,7 +2,11 @@
 package net.minecraft.nbt;
 
 public class ByteTag extends NumericTag {
-    ByteTag(byte value) { super(value, 1, "b"); }
+    ByteTag(byte value) {
+        super(value, 1, "b");
+    }
 
-    public static ByteTag m_128273_(boolean value) { return new ByteTag((byte) (value ? 1 : 0)); }
+    public static ByteTag m_128273_(boolean value) {
+        return new ByteTag((byte) (value ? 1 : 0));
+    }
 }

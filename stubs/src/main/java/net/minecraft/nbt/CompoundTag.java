@@ -12,59 +12,91 @@ import javax.annotation.Nullable;
 public class CompoundTag implements Tag {
     private final Map<String, Tag> map = new LinkedHashMap<>();
 
-    @Nullable public Tag m_128365_(String key, Tag tag) { return map.put(key, tag); }
+    @Nullable
+    public Tag m_128365_(String key, Tag tag) {
+        return map.put(key, tag);
+    }
 
-    @Nullable public Tag m_128423_(String key) { return map.get(key); }
+    @Nullable
+    public Tag m_128423_(String key) {
+        return map.get(key);
+    }
 
     public boolean m_128425_(String key, int typeId) {
-        Tag t = map.get(key);
-        return t != null && t.getId() == typeId;
+        Tag tag = map.get(key);
+        return tag != null && tag.getId() == typeId;
     }
 
-    public CompoundTag m_128469_(String key) { return map.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
+    public CompoundTag m_128469_(String key) {
+        return map.get(key) instanceof CompoundTag compound ? compound : new CompoundTag();
+    }
 
-    public String m_128461_(String key) { return map.get(key) instanceof StringTag s ? s.getAsString() : ""; }
+    public String m_128461_(String key) {
+        return map.get(key) instanceof StringTag string ? string.getAsString() : "";
+    }
 
-    public void m_128473_(String key) { map.remove(key); }
+    public void m_128473_(String key) {
+        map.remove(key);
+    }
 
-    public void putString(String key, String value) { map.put(key, StringTag.valueOf(value)); }
+    public void putString(String key, String value) {
+        map.put(key, StringTag.valueOf(value));
+    }
 
-    public void putFloat(String key, float value) { map.put(key, FloatTag.valueOf(value)); }
+    public void putFloat(String key, float value) {
+        map.put(key, FloatTag.valueOf(value));
+    }
 
-    public void putBoolean(String key, boolean value) { map.put(key, ByteTag.m_128273_(value)); }
+    public void putBoolean(String key, boolean value) {
+        map.put(key, ByteTag.m_128273_(value));
+    }
 
-    public float getFloat(String key) { return map.get(key) instanceof NumericTag n ? n.getAsFloat() : 0; }
+    public float getFloat(String key) {
+        return map.get(key) instanceof NumericTag number ? number.getAsFloat() : 0;
+    }
 
-    public boolean getBoolean(String key) { return map.get(key) instanceof NumericTag n && n.m_7047_() != 0; }
+    public boolean getBoolean(String key) {
+        return map.get(key) instanceof NumericTag number && number.m_7047_() != 0;
+    }
 
     public ListTag getList(String key, int elementTypeId) {
-        return map.get(key) instanceof ListTag l && (l.size() == 0 || l.get(0).getId() == elementTypeId) ? l : new ListTag();
+        return map.get(key) instanceof ListTag list && (list.size() == 0 || list.get(0).getId() == elementTypeId) ? list : new ListTag();
     }
 
-    public boolean contains(String key) { return map.containsKey(key); }
+    public boolean contains(String key) {
+        return map.containsKey(key);
+    }
 
-    public Set<String> getAllKeys() { return map.keySet(); }
+    public Set<String> getAllKeys() {
+        return map.keySet();
+    }
 
-    @Override public byte getId() { return 10; }
+    @Override
+    public byte getId() {
+        return 10;
+    }
 
-    @Override public CompoundTag m_6426_() {
+    @Override
+    public CompoundTag m_6426_() {
         CompoundTag copy = new CompoundTag();
-        map.forEach((k, t) -> copy.map.put(k, t.m_6426_()));
+        map.forEach((key, tag) -> copy.map.put(key, tag.m_6426_()));
         return copy;
     }
 
-    @Override public void write(DataOutput out) throws IOException {
-        for (Map.Entry<String, Tag> e : map.entrySet()) {
-            out.writeByte(e.getValue().getId());
-            out.writeUTF(e.getKey());
-            e.getValue().write(out);
+    @Override
+    public void write(DataOutput out) throws IOException {
+        for (Map.Entry<String, Tag> entry : map.entrySet()) {
+            out.writeByte(entry.getValue().getId());
+            out.writeUTF(entry.getKey());
+            entry.getValue().write(out);
         }
         out.writeByte(0);
     }
 
-    @Override public String toString() {
-        StringJoiner j = new StringJoiner(",", "{", "}");
-        map.forEach((k, t) -> j.add((k.matches("[A-Za-z0-9._+-]+") ? k : StringTag.quote(k)) + ":" + t));
-        return j.toString();
+    @Override
+    public String toString() {
+        StringJoiner joiner = new StringJoiner(",", "{", "}");
+        map.forEach((key, tag) -> joiner.add((key.matches("[A-Za-z0-9._+-]+") ? key : StringTag.quote(key)) + ":" + tag));
+        return joiner.toString();
     }
 }

@@ -2,7 +2,11 @@
 package net.minecraft.nbt;
 
 public class DoubleTag extends NumericTag {
-    private DoubleTag(double value) { super(value, 6, "d"); }
+    private DoubleTag(double value) {
+        super(value, 6, "d");
+    }
 
-    public static DoubleTag valueOf(double value) { return new DoubleTag(value); }
+    public static DoubleTag valueOf(double value) {
+        return new DoubleTag(value);
+    }
 }

@@ -2,7 +2,11 @@
 package net.minecraft.nbt;
 
 public class FloatTag extends NumericTag {
-    private FloatTag(float value) { super(value, 5, "f"); }
+    private FloatTag(float value) {
+        super(value, 5, "f");
+    }
 
-    public static FloatTag valueOf(float value) { return new FloatTag(value); }
+    public static FloatTag valueOf(float value) {
+        return new FloatTag(value);
+    }
 }

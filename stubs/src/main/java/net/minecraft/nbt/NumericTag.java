@@ -15,17 +15,30 @@ public abstract class NumericTag implements Tag {
         this.suffix = suffix;
     }
 
-    public int m_7047_() { return value.intValue(); }
+    public int m_7047_() {
+        return value.intValue();
+    }
 
-    public float getAsFloat() { return value.floatValue(); }
+    public float getAsFloat() {
+        return value.floatValue();
+    }
 
-    public double getAsDouble() { return value.doubleValue(); }
+    public double getAsDouble() {
+        return value.doubleValue();
+    }
 
-    @Override public byte getId() { return id; }
+    @Override
+    public byte getId() {
+        return id;
+    }
 
-    @Override public Tag m_6426_() { return this; }
+    @Override
+    public Tag m_6426_() {
+        return this;
+    }
 
-    @Override public void write(DataOutput out) throws IOException {
+    @Override
+    public void write(DataOutput out) throws IOException {
         switch (id) {
             case 1 -> out.writeByte(value.byteValue());
             case 3 -> out.writeInt(value.intValue());
@@ -34,5 +47,8 @@ public abstract class NumericTag implements Tag {
         }
     }
 
-    @Override public String toString() { return value + suffix; }
+    @Override
+    public String toString() {
+        return value + suffix;
+    }
 }

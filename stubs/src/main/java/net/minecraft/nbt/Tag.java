@@ -20,15 +20,19 @@ public interface Tag {
             case 6: return DoubleTag.valueOf(in.readDouble());
             case 8: return StringTag.valueOf(in.readUTF());
             case 9: {
-                ListTag l = new ListTag();
+                ListTag list = new ListTag();
                 int type = in.readByte();
-                for (int n = in.readInt(); n > 0; n--) l.add(read(type, in));
-                return l;
+                for (int count = in.readInt(); count > 0; count--) {
+                    list.add(read(type, in));
+                }
+                return list;
             }
             case 10: {
-                CompoundTag c = new CompoundTag();
-                for (int t; (t = in.readByte()) != 0; ) c.m_128365_(in.readUTF(), read(t, in));
-                return c;
+                CompoundTag compound = new CompoundTag();
+                for (int type; (type = in.readByte()) != 0; ) {
+                    compound.m_128365_(in.readUTF(), read(type, in));
+                }
+                return compound;
             }
             default: throw new IOException("Unknown tag id " + id);
         }

@@ -8,6 +8,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import javax.annotation.Nullable;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 
@@ -31,9 +32,10 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    @Nullable public CompoundTag m_130260_() {
-        byte[] b = bytes.toByteArray();
-        ByteArrayInputStream in = new ByteArrayInputStream(b, readerIndex, b.length - readerIndex);
+    @Nullable
+    public CompoundTag m_130260_() {
+        byte[] content = bytes.toByteArray();
+        ByteArrayInputStream in = new ByteArrayInputStream(content, readerIndex, content.length - readerIndex);
         DataInputStream data = new DataInputStream(in);
         try {
             byte id = data.readByte();
@@ -42,7 +44,7 @@ public class FriendlyByteBuf {
                 data.readUTF();
                 tag = (CompoundTag) Tag.read(id, data);
             }
-            readerIndex = b.length - in.available();
+            readerIndex = content.length - in.available();
             return tag;
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -12,11 +12,15 @@ public class CommandContext<S> {
         this.arguments = arguments;
     }
 
-    public S getSource() { return source; }
+    public S getSource() {
+        return source;
+    }
 
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);
-        if (value == null) throw new IllegalArgumentException("No such argument '" + name + "'");
+        if (value == null) {
+            throw new IllegalArgumentException("No such argument '" + name + "'");
+        }
         return clazz.cast(value);
     }
 }

@@ -1,10 +1,10 @@
 // Stands in for Brigadier's SuggestionProvider: an argument node's own completions.
 package com.mojang.brigadier.suggestion;
 
+import java.util.concurrent.CompletableFuture;
+
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
-import java.util.concurrent.CompletableFuture;
 
 @FunctionalInterface
 public interface SuggestionProvider<S> {

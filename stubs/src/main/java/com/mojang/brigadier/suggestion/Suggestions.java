@@ -10,5 +10,7 @@ public class Suggestions {
         this.list = List.copyOf(list);
     }
 
-    public List<Suggestion> getList() { return list; }
+    public List<Suggestion> getList() {
+        return list;
+    }
 }

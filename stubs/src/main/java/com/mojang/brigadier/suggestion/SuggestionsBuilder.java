@@ -9,13 +9,20 @@ public class SuggestionsBuilder {
     private final String remaining;
     private final List<Suggestion> result = new ArrayList<>();
 
-    public SuggestionsBuilder(String remaining) { this.remaining = remaining; }
-    public String getRemaining() { return remaining; }
+    public SuggestionsBuilder(String remaining) {
+        this.remaining = remaining;
+    }
+
+    public String getRemaining() {
+        return remaining;
+    }
 
     public SuggestionsBuilder suggest(String text) {
         result.add(new Suggestion(text));
         return this;
     }
 
-    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(result)); }
+    public CompletableFuture<Suggestions> buildFuture() {
+        return CompletableFuture.completedFuture(new Suggestions(result));
+    }
 }

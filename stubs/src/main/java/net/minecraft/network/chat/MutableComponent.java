@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.annotation.Nullable;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
@@ -32,26 +33,32 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    @Nullable public ChatFormatting getColor() { return color; }
+    @Nullable
+    public ChatFormatting getColor() {
+        return color;
+    }
 
-    @Override public String getString() {
-        StringBuilder sb = new StringBuilder();
+    @Override
+    public String getString() {
+        StringBuilder builder = new StringBuilder();
         if (key == null) {
-            sb.append(text);
+            builder.append(text);
         } else {
-            Matcher m = ARG.matcher(Language.get(key));
+            Matcher matcher = ARG.matcher(Language.get(key));
             int next = 0;
-            while (m.find()) {
-                String r = "%";
-                if (!m.group().equals("%%")) {
-                    int i = m.group(1) == null ? next++ : Integer.parseInt(m.group(1)) - 1;
-                    r = i >= args.length ? m.group() : args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
+            while (matcher.find()) {
+                String replacement = "%";
+                if (!matcher.group().equals("%%")) {
+                    int index = matcher.group(1) == null ? next++ : Integer.parseInt(matcher.group(1)) - 1;
+                    replacement = index >= args.length ? matcher.group() : args[index] instanceof Component component ? component.getString() : String.valueOf(args[index]);
                 }
-                m.appendReplacement(sb, Matcher.quoteReplacement(r));
+                matcher.appendReplacement(builder, Matcher.quoteReplacement(replacement));
             }
-            m.appendTail(sb);
+            matcher.appendTail(builder);
         }
-        for (Component c : siblings) sb.append(c.getString());
-        return sb.toString();
+        for (Component sibling : siblings) {
+            builder.append(sibling.getString());
+        }
+        return builder.toString();
     }
 }

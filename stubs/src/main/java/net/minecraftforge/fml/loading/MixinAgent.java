@@ -6,6 +6,7 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
+
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
@@ -22,7 +23,9 @@ public final class MixinAgent {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain,
                     byte[] bytes) {
-                if (loader == null || name == null || !name.startsWith("net/minecraft/")) return null;
+                if (loader == null || name == null || !name.startsWith("net/minecraft/")) {
+                    return null;
+                }
                 String dotted = name.replace('/', '.');
                 try {
                     return MixinService.transformer.transformClassBytes(dotted, dotted, bytes);
