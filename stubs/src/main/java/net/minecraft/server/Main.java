@@ -182,10 +182,9 @@ public class Main {
 
     private void summon(String[] args) {
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id(args[1]));
-        if (type == null || type == EntityType.PLAYER || !(type.create(level) instanceof Mob)) {
+        if (type == null || type == EntityType.PLAYER || !(type.create(level) instanceof Mob mob)) {
             throw new IllegalArgumentException("Cannot summon " + args[1]);
         }
-        Mob mob = (Mob) type.create(level);
         mob.m_7678_(0.5, Level.GROUND_Y, 0.5, 0, 0);
         mob.setOnGround(true);
         if (args.length > 2) {
