@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import me.garvatec.morebreedinggenetics.mutation.AbstractLeveledMutation;
+import me.garvatec.morebreedinggenetics.mutation.util.IMutationEntity;
 import me.garvatec.morebreedinggenetics.mutation.util.MutationProfile;
 import me.garvatec.morebreedinggenetics.mutation.util.MutationType;
 
@@ -29,7 +30,7 @@ class EffectsTest {
         AbstractLeveledMutation mutation = (AbstractLeveledMutation) type.create();
         mutation.level = level;
         profile.setMutation(type, mutation);
-        ((me.garvatec.morebreedinggenetics.mutation.util.IMutationEntity) entity).moreBreedingGenetics$setMutationProfile(profile);
+        ((IMutationEntity) entity).moreBreedingGenetics$setMutationProfile(profile);
     }
 
     private static double value(LivingEntity entity, Attribute attribute) {
