@@ -108,11 +108,12 @@ class SyringeTest {
         Console.mutate(cow, MutationType.WINGED);
         CompoundTag data = extract(cow).m_6426_();
         ItemStack syringe = player.m_21205_();
-        assertEquals("[sound] minecraft:block.beacon.activate at 10.5 64.5 -2.5\nCONSUME morebreedinggenetics:cloning_machine[facing=west]\n",
-                console.run("use 10 64 -3"));
+        String output = console.run("use 10 64 -3");
         assertTrue(syringe.isEmpty());
         assertEquals(data.toString(), syringe.m_41783_().m_128469_("EntityData").toString());
         Animal clone = (Animal) List.copyOf(console.server.level.getEntities()).get(2);
+        assertEquals("[sound] minecraft:block.beacon.activate at 10.5 64.5 -2.5\nCONSUME morebreedinggenetics:cloning_machine[facing=west]\nAdded minecraft:cow "
+                + clone.getUUID() + "\n", output);
         assertNotEquals(cow.getUUID(), clone.getUUID());
         assertEquals(List.of(10.5, 65.0, -2.5), List.of(clone.m_20185_(), clone.m_20186_(), clone.m_20189_()));
         assertTrue(Console.profile(clone).has(MutationType.WINGED));

@@ -3,6 +3,7 @@ package net.minecraft.server;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.List;
 import java.util.UUID;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -222,9 +223,10 @@ public class Main {
         }
     }
 
-    /** Uses the block there with the held item, or places the held block item there, facing the player's way. */
+    /** Uses the block there with the held item, or places the held block item there, facing the player's way; prints each entity the use added. */
     private void use(BlockPos pos, Direction facing) {
         player.facing = facing;
+        List<Entity> before = List.copyOf(level.getEntities());
         BlockState state = level.getBlockState(pos);
         ItemStack held = player.m_21205_();
         InteractionResult result = InteractionResult.PASS;
@@ -240,6 +242,7 @@ public class Main {
             result = InteractionResult.m_19078_(level.f_46443_);
         }
         System.out.println(result + (state == null ? "" : " " + state));
+        level.getEntities().stream().filter(entity -> !before.contains(entity)).forEach(entity -> System.out.println("Added " + entity.getType().getId() + " " + entity.getUUID()));
     }
 
     /** Lifts the entity and ticks it until it lands, printing its gravity while it falls. */
