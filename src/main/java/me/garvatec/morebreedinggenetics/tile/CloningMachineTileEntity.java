@@ -2,11 +2,13 @@ package me.garvatec.morebreedinggenetics.tile;
 
 import me.garvatec.morebreedinggenetics.MBGTileEntities;
 
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
 
-public class CloningMachineTileEntity extends TileEntity {
-    public CloningMachineTileEntity() {
-        super((TileEntityType<? extends CloningMachineTileEntity>) MBGTileEntities.CLONING_MACHINE.get());
+public class CloningMachineTileEntity extends BlockEntity {
+    public CloningMachineTileEntity(BlockPos pos, BlockState state) {
+        super((BlockEntityType<? extends CloningMachineTileEntity>) MBGTileEntities.CLONING_MACHINE.get(), pos, state);
     }
 }
