@@ -62,8 +62,8 @@ public class AnimalEvents {
     private static MutationProfile getProfile(@Nullable Entity entity) {
         // Returns null for a null entity or one that is not an IMutationEntity. Callers treat null
         // as no mutations.
-        return entity instanceof IMutationEntity within
-                ? within.moreBreedingGenetics$getMutationProfile()
+        return entity instanceof IMutationEntity mutationEntity
+                ? mutationEntity.moreBreedingGenetics$getMutationProfile()
                 : null;
     }
 
@@ -81,9 +81,7 @@ public class AnimalEvents {
         // Both parents need a profile. If either lacks one, the child's profile is left untouched.
         if (profileA == null || profileB == null) return;
 
-        IMutationEntity child = e.getChild() instanceof IMutationEntity within ? within : null;
-
-        if (child != null) {
+        if (e.getChild() instanceof IMutationEntity child) {
             // The child's own random source drives MutationProfile.breed, so each birth mixes the
             // parents' mutations afresh.
             MutationProfile childProfile = MutationProfile.breed(profileA, profileB, e.getChild().m_217043_());
@@ -235,20 +233,20 @@ public class AnimalEvents {
         // type are skipped.
         if (type != MobSpawnType.NATURAL && type != MobSpawnType.CHUNK_GENERATION && type != MobSpawnType.SPAWNER) return;
 
-        if (!(e.getEntity() instanceof IMutationEntity within)) return;
+        if (!(e.getEntity() instanceof IMutationEntity mutationEntity)) return;
 
         // Roughly 1 in 10 animals gets a random mutation
         if (e.getEntity().m_217043_().m_188503_(10) != 0) return;
 
         // The profile is copied, edited and passed back through the setter instead of being edited
         // in place.
-        MutationProfile existing = within.moreBreedingGenetics$getMutationProfile().copy();
+        MutationProfile existing = mutationEntity.moreBreedingGenetics$getMutationProfile().copy();
         MutationType randomType = MutationProfile.randomWeightedType(e.getEntity().m_217043_());
         // A roll that lands on a type already present does nothing and is not rerolled, so the
         // real chance per spawn can fall below one in ten.
         if (!existing.has(randomType)) {
             existing.setMutation(randomType, randomType.create());
-            within.moreBreedingGenetics$setMutationProfile(existing);
+            mutationEntity.moreBreedingGenetics$setMutationProfile(existing);
         }
     }
 
