@@ -20,6 +20,7 @@ import me.garvatec.morebreedinggenetics.mutation.util.IMutationEntity;
 import me.garvatec.morebreedinggenetics.mutation.util.MutationProfile;
 import me.garvatec.morebreedinggenetics.mutation.util.MutationType;
 
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -33,8 +34,10 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.event.entity.living.BabyEntitySpawnEvent;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LootingLevelEvent;
@@ -153,7 +156,7 @@ public class AnimalEvents {
 
         // Winged mutation: reduce fall speed while falling with nothing
         // but air beneath. Uses gravity attribute to smoothly slow descent.
-        var gravity = entity.m_21051_(net.minecraftforge.common.ForgeMod.ENTITY_GRAVITY.get());
+        var gravity = entity.m_21051_(ForgeMod.ENTITY_GRAVITY.get());
         // Entities without the Forge gravity attribute never glide.
         if (gravity != null) {
             // Gliding needs WINGED plus the conditions on m_20184_().f_82480_, m_20096_ and
@@ -175,7 +178,7 @@ public class AnimalEvents {
         // This class only gives the modifier to IMutationEntity instances, so other entities are
         // skipped.
         if (!(entity instanceof IMutationEntity)) return;
-        var gravity = entity.m_21051_(net.minecraftforge.common.ForgeMod.ENTITY_GRAVITY.get());
+        var gravity = entity.m_21051_(ForgeMod.ENTITY_GRAVITY.get());
         if (gravity != null && gravity.m_22109_(WINGED_SLOW_FALLING)) {
             gravity.m_22120_(WINGED_SLOW_FALLING.m_22209_());
         }
@@ -196,13 +199,13 @@ public class AnimalEvents {
     // ---- Damage immunity - poison and arrows ----
 
     @SubscribeEvent
-    public static void onLivingAttack(net.minecraftforge.event.entity.living.LivingAttackEvent e) {
+    public static void onLivingAttack(LivingAttackEvent e) {
         MutationProfile profile = getProfile(e.getEntity());
         if (profile == null || profile.isEmpty()) return;
 
         DamageSource source = e.getSource();
         // Sources in the DamageTypeTags.f_268738_ tag bypass both immunities below.
-        if (source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268738_)) return;
+        if (source.m_269533_(DamageTypeTags.f_268738_)) return;
 
         // Poison resistance - prevent poison damage tick while poisoned
         if (profile.has(MutationType.POISON_RESISTANCE)) {
