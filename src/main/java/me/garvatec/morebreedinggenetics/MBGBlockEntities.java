@@ -7,7 +7,6 @@ package me.garvatec.morebreedinggenetics;
 
 import me.garvatec.morebreedinggenetics.block.entity.CloningMachineBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -22,7 +21,7 @@ public class MBGBlockEntities {
      * registered; the type creates CloningMachineBlockEntity through its constructor and is tied
      * to that single block.
      */
-    public static final RegistryObject<BlockEntityType<CloningMachineBlockEntity>> CLONING_MACHINE = BLOCK_ENTITY_TYPES.register("cloning_machine", () -> BlockEntityType.Builder.m_155273_(CloningMachineBlockEntity::new, new Block[]{MBGBlocks.CLONING_MACHINE.get()}).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<CloningMachineBlockEntity>> CLONING_MACHINE = BLOCK_ENTITY_TYPES.register("cloning_machine", () -> BlockEntityType.Builder.m_155273_(CloningMachineBlockEntity::new, MBGBlocks.CLONING_MACHINE.get()).m_58966_(null));
 
     public static void register(IEventBus eventBus) {
         BLOCK_ENTITY_TYPES.register(eventBus);
