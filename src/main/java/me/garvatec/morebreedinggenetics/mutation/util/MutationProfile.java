@@ -45,9 +45,9 @@ public class MutationProfile {
         return this.mutations.containsKey(mutationType);
     }
 
-    public int getLevel(MutationType mutation) {
+    public int getLevel(MutationType mutationType) {
         // Returns -1 both when the type is absent and when its mutation has no level.
-        return this.mutations.get(mutation) instanceof AbstractLeveledMutation leveled ? leveled.level : -1;
+        return this.mutations.get(mutationType) instanceof AbstractLeveledMutation leveled ? leveled.level : -1;
     }
 
     public boolean isEmpty() {
