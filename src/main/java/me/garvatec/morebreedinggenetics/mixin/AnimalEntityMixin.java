@@ -41,8 +41,8 @@ public abstract class AnimalEntityMixin extends AgeableEntity implements IMutati
     @Unique
     private static final DataParameter<MutationProfile> MUTATION_PROFILE = EntityDataManager.func_187226_a(AnimalEntity.class, MutationProfile.SERIALIZER);
 
-    protected AnimalEntityMixin(EntityType<? extends AgeableEntity> p_i48581_1_, World p_i48581_2_) {
-        super(p_i48581_1_, p_i48581_2_);
+    protected AnimalEntityMixin(EntityType<? extends AgeableEntity> entityType, World world) {
+        super(entityType, world);
     }
 
     @Override
@@ -105,17 +105,17 @@ public abstract class AnimalEntityMixin extends AgeableEntity implements IMutati
             }
         }
         if (strengthMutation instanceof StrengthMutation) {
-            ModifiableAttributeInstance movementSpeedAttribute = this.func_110148_a(Attributes.field_233823_f_);
-            if (movementSpeedAttribute != null) {
-                movementSpeedAttribute.func_188479_b(StrengthMutation.DAMAGE_MODIFIER_ID);
-                movementSpeedAttribute.func_233767_b_(new AttributeModifier(StrengthMutation.DAMAGE_MODIFIER_ID, "Strength mutation", (((StrengthMutation) strengthMutation).level + 1) * 4.0, AttributeModifier.Operation.ADDITION));
+            ModifiableAttributeInstance damageAttribute = this.func_110148_a(Attributes.field_233823_f_);
+            if (damageAttribute != null) {
+                damageAttribute.func_188479_b(StrengthMutation.DAMAGE_MODIFIER_ID);
+                damageAttribute.func_233767_b_(new AttributeModifier(StrengthMutation.DAMAGE_MODIFIER_ID, "Strength mutation", (((StrengthMutation) strengthMutation).level + 1) * 4.0, AttributeModifier.Operation.ADDITION));
             }
         }
         if (jumpMutation instanceof JumpMutation) {
-            ModifiableAttributeInstance movementSpeedAttribute = this.func_110148_a(Attributes.field_233830_m_);
-            if (movementSpeedAttribute != null) {
-                movementSpeedAttribute.func_188479_b(JumpMutation.JUMP_MODIFIER_ID);
-                movementSpeedAttribute.func_233767_b_(new AttributeModifier(JumpMutation.JUMP_MODIFIER_ID, "Jump mutation", (((JumpMutation) jumpMutation).level + 1) * 0.075, AttributeModifier.Operation.ADDITION));
+            ModifiableAttributeInstance jumpAttribute = this.func_110148_a(Attributes.field_233830_m_);
+            if (jumpAttribute != null) {
+                jumpAttribute.func_188479_b(JumpMutation.JUMP_MODIFIER_ID);
+                jumpAttribute.func_233767_b_(new AttributeModifier(JumpMutation.JUMP_MODIFIER_ID, "Jump mutation", (((JumpMutation) jumpMutation).level + 1) * 0.075, AttributeModifier.Operation.ADDITION));
             }
         }
         if(!((Object)this instanceof AbstractHorseEntity))
